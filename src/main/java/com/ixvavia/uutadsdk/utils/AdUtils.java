@@ -30,7 +30,8 @@ public class AdUtils {
     RewardedVideoAdUtils rewardedAdUtils;
     BannerAdUtils bannerAdUtils;
 
-    private String baseUrl = "http://203.0.113.10/hhgz/ad/";
+    // the ad server; the system property uutadsdk.baseUrl points it elsewhere
+    private String baseUrl = System.getProperty("uutadsdk.baseUrl", "http://203.0.113.10/hhgz/ad/");
     private String configUrl = "getApp.php?";
 
     private AdConfigs adConfigs = null;
