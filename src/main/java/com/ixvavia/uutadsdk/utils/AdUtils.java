@@ -34,9 +34,9 @@ public class AdUtils {
     private String baseUrl = System.getProperty("uutadsdk.baseUrl", "http://203.0.113.10/hhgz/ad/");
     private String configUrl = "getApp.php?";
 
-    private AdConfigs adConfigs = null;
+    private volatile AdConfigs adConfigs = null;
 
-    private boolean isNetRequestFinished = false;//网络请求是否接收完毕
+    private volatile boolean isNetRequestFinished = false;//网络请求是否接收完毕
     public boolean isGetAdmobRequest = false;
 
     private int requestSucceed = 0; //0，未请求，１，正在请求，　２，请求成功，　３，广告未开启
