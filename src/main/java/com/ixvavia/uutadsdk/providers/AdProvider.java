@@ -42,15 +42,15 @@ public abstract class AdProvider {
 			provider = startAppProvider;
 			break;
 		case CHARTBOOST:
-			ChartboostProvider pro = ChartboostProvider.shared();
-			pro.activity=activity;
-			pro.adConfigs=adConfigs;
-			// pro is typed ChartboostProvider, so this sets that class's own public _delegate,
-			// which hides the field declared here.
-			pro._delegate=delegate;
-			pro._config=config;
-			pro.setStartAppConfig((ChartboostProviderConfig)config);
-			provider=pro;
+			ChartboostProvider chartboostProvider = ChartboostProvider.shared();
+			chartboostProvider.activity=activity;
+			chartboostProvider.adConfigs=adConfigs;
+			// chartboostProvider is typed ChartboostProvider, so this sets that class's own public
+			// _delegate, which hides the field declared here.
+			chartboostProvider._delegate=delegate;
+			chartboostProvider._config=config;
+			chartboostProvider.setChartboostConfig((ChartboostProviderConfig)config);
+			provider=chartboostProvider;
 			break;
 		case UPSIGHT:
 			UpsightProvider upsightProvider = UpsightProvider.shared();

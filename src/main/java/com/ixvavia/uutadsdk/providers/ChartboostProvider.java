@@ -122,12 +122,12 @@ public class ChartboostProvider extends AdProvider {
 		public static ChartboostProvider instance = new ChartboostProvider();
 	}
 
-	public ChartboostProviderConfig getStartAppConfig() {
+	public ChartboostProviderConfig getChartboostConfig() {
 		return chartboostConfig;
 	}
 
-	public void setStartAppConfig(ChartboostProviderConfig startAppConfig) {
-		this.chartboostConfig = startAppConfig;
+	public void setChartboostConfig(ChartboostProviderConfig chartboostConfig) {
+		this.chartboostConfig = chartboostConfig;
 	}
 	
 	@Override
