@@ -158,13 +158,13 @@ public class AdUtils {
                                         int other_1 = adconfig.getOther_1();
                                         if (_level >= other_1) {
                                             if (adType == 0) {
-                                                AdUtils.AdProviderConfigType(showTime, null);
+                                                AdUtils.showAfterDelayWithType(showTime, null);
                                             } else if (adType == 1) {
-                                                AdUtils.AdProviderConfigType(showTime, AdProviderConfigType.ADMOB);
+                                                AdUtils.showAfterDelayWithType(showTime, AdProviderConfigType.ADMOB);
                                             } else if (adType == 2) {
-                                                AdUtils.AdProviderConfigType(showTime, AdProviderConfigType.CHARTBOOST);
+                                                AdUtils.showAfterDelayWithType(showTime, AdProviderConfigType.CHARTBOOST);
                                             } else {
-                                                AdUtils.AdProviderConfigType(showTime, AdProviderConfigType.ADMOB);
+                                                AdUtils.showAfterDelayWithType(showTime, AdProviderConfigType.ADMOB);
                                             }
                                         }
                                     }
@@ -207,7 +207,7 @@ public class AdUtils {
 
         return isShow;
     }
-    public static void AdProviderConfigType(final int delay, final AdProviderConfigType type) {
+    public static void showAfterDelayWithType(final int delay, final AdProviderConfigType type) {
         if (AdUtils.shared().activity != null) {
             AdUtils.shared().activity.runOnUiThread(new Runnable() {
                 @Override
