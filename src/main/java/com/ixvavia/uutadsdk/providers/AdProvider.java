@@ -76,7 +76,7 @@ public abstract class AdProvider {
 	}
 
 	public abstract void initBanner(Activity activity,
-			RelativeLayout linearLayout);
+			RelativeLayout rootLayout);
 
 	public abstract boolean isBannerReadyToShow();
 

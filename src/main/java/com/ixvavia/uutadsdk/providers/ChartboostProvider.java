@@ -29,7 +29,7 @@ public class ChartboostProvider extends AdProvider {
 		this.isLoaded = isLoaded;
 	}
 	@Override
-	public void initBanner(Activity activity, RelativeLayout linearLayout) {
+	public void initBanner(Activity activity, RelativeLayout rootLayout) {
 
 	}
 

@@ -33,13 +33,13 @@ public class StartAppProvider extends AdProvider {
 	 * failure leaves isBannerLoaded false.
 	 */
 	@Override
-	public void initBanner(Activity activity, final RelativeLayout linearLayout) {
+	public void initBanner(Activity activity, final RelativeLayout rootLayout) {
 		config();
 		banner = new Banner(activity);
 		LayoutParams adParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		linearLayout.addView(banner, adParams);
+		rootLayout.addView(banner, adParams);
 		banner.setBannerListener(new BannerListener() {
 			public void onFailedToReceiveAd(View view) {
 			}
