@@ -38,22 +38,22 @@ public class ShowAdConfigs {
 		this.other_2 = other_2;
 	}
 
-	public ShowAdConfigs(JSONObject josnObject)
+	public ShowAdConfigs(JSONObject jsonObject)
 	{
 		// Each key is read as a string and then parsed. A missing key throws JSONException, which
 		// is caught below, so that field and every later one stay 0. A non-numeric value throws
 		// NumberFormatException, which is not caught here.
 		try {
 			setCureentCount(0);
-			setShowId(Integer.parseInt(josnObject.getString("show_id")));
-			setShowTime(Integer.parseInt(josnObject.getString("show_time")));
-			setShowCount(Integer.parseInt(josnObject.getString("show_count")));
-			setShowType(Integer.parseInt(josnObject.getString("show_type")));
-			setShowOdds(Integer.parseInt(josnObject.getString("show_odds")));
-			setShow_ad_terrace(Integer.parseInt(josnObject.getString("show_ad_terrace")));
-			setUp_Time(Long.parseLong(josnObject.getString("up_time")));
-			setOther_1(Integer.parseInt(josnObject.getString("other1")));
-			setOther_2(Integer.parseInt(josnObject.getString("other2")));
+			setShowId(Integer.parseInt(jsonObject.getString("show_id")));
+			setShowTime(Integer.parseInt(jsonObject.getString("show_time")));
+			setShowCount(Integer.parseInt(jsonObject.getString("show_count")));
+			setShowType(Integer.parseInt(jsonObject.getString("show_type")));
+			setShowOdds(Integer.parseInt(jsonObject.getString("show_odds")));
+			setShow_ad_terrace(Integer.parseInt(jsonObject.getString("show_ad_terrace")));
+			setUp_Time(Long.parseLong(jsonObject.getString("up_time")));
+			setOther_1(Integer.parseInt(jsonObject.getString("other1")));
+			setOther_2(Integer.parseInt(jsonObject.getString("other2")));
 		} 
 		catch (JSONException e) {
 			e.printStackTrace();
