@@ -41,8 +41,7 @@ public class AdmobProvider extends AdProvider {
 
 		Builder b = new AdRequest.Builder();
 		addTestDevices(b);
-		AdRequest adRequest = b.build();
-		banner.loadAd(adRequest);
+		banner.loadAd(b.build());
 
 		banner.setAdListener(new AdListener() {
 			@Override
@@ -141,8 +140,7 @@ public class AdmobProvider extends AdProvider {
 	private void loadNewInterstitialRequest() {
 		Builder b = new AdRequest.Builder();
 		addTestDevices(b);
-		AdRequest adRequest = b.build();
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(b.build());
 	}
 
 	/**
@@ -216,8 +214,7 @@ public class AdmobProvider extends AdProvider {
 		});
 		Builder b = new AdRequest.Builder();
 		addTestDevices(b);
-		AdRequest adRequest = b.build();
-		intersitial.loadAd(adRequest);
+		intersitial.loadAd(b.build());
 	}
 
 	@Override

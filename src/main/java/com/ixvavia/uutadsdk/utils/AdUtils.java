@@ -155,8 +155,7 @@ public class AdUtils {
                                     if (AdUtils.checkUpShowTime(adconfig.getUp_Time())) {
 
                                         // 这里添加等级判断
-                                        int other_1 = adconfig.getOther_1();
-                                        if (_level >= other_1) {
+                                        if (_level >= adconfig.getOther_1()) {
                                             if (adType == 0) {
                                                 AdUtils.showAfterDelayWithType(showTime, null);
                                             } else if (adType == 1) {
