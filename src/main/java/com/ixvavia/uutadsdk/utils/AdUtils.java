@@ -193,9 +193,9 @@ public class AdUtils {
         boolean isShow = false;
         long time = System.currentTimeMillis();
         try {
-            long _t = (time - _currentTime) / 1000;
+            long elapsedSeconds = (time - _currentTime) / 1000;
 
-            if (_t >= _uptime) {
+            if (elapsedSeconds >= _uptime) {
                 isShow = true;
             }
 
